@@ -34,10 +34,9 @@ public class DatabaseManager extends SQLiteOpenHelper {
     private String PACKAGE_NAME = "in.dorlaro.whatsappstatus";
 
     /**
-     * Built from a fixed package name, so this path matches the app's data folder only while that
-     * name is unchanged.
+     * The app's databases folder, taken from the context in the constructor.
      */
-    private String DB_PATH = Environment.getDataDirectory() + "/data/" + PACKAGE_NAME + "/databases/";
+    private String DB_PATH;
 
 
     private Context myContext;
@@ -46,6 +45,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     public DatabaseManager(Context context) throws IOException {
         super(context, DB_NAME, null, DB_VERSION);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         initialize();
         opendatabase();
     }
