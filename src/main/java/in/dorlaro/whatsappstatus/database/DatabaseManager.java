@@ -51,13 +51,14 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     /**
-     * An existing copy is deleted whenever DB_VERSION differs from 1. With DB_VERSION at 2, that
-     * happens every time a manager is built, so data written to the file does not carry over to
-     * the next manager.
+     * An existing copy is deleted when its version differs from DB_VERSION, so a newer asset
+     * replaces it; otherwise the copy and the data written to it stay.
      */
     private void initialize() {
         if (checkDatabase()) {
-            int dbversion = 1;
+            SQLiteDatabase installed = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
+            int dbversion = installed.getVersion();
+            installed.close();
             if (DB_VERSION != dbversion) {
                 File dbfile = myContext.getDatabasePath(DB_NAME);
                 // If the delete fails, the old file stays and the copy below is skipped, because
@@ -135,9 +136,11 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     /**
      * Opens the file by path in read-write mode, outside the helper's own version handling. Each
-     * query method calls this again before reading.
+     * query method calls this again before reading; a handle that is still open is closed first.
      */
     public void opendatabase() throws SQLException {
+        if (myDataBase != null && myDataBase.isOpen())
+            myDataBase.close();
         String mypath = DB_PATH + DB_NAME;
         myDataBase = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READWRITE);
     }
