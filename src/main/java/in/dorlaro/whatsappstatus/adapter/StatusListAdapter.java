@@ -109,7 +109,7 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.Im
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
             // The position is read when the tap happens, not when the row is bound, so it stays
             // correct after rows move. It can be NO_POSITION (-1) while a layout update is
             // pending.

@@ -50,11 +50,11 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        category1 = (TextView) findViewById(R.id.category1);
-        category2 = (TextView) findViewById(R.id.category2);
-        category3 = (TextView) findViewById(R.id.category3);
-        category4 = (TextView) findViewById(R.id.category4);
-        category5 = (TextView) findViewById(R.id.category5);
+        category1 = findViewById(R.id.category1);
+        category2 = findViewById(R.id.category2);
+        category3 = findViewById(R.id.category3);
+        category4 = findViewById(R.id.category4);
+        category5 = findViewById(R.id.category5);
 
         // tbl_category needs at least five rows. Fewer makes the get calls below throw
         // IndexOutOfBoundsException, and rows past the fifth are never shown.
@@ -66,8 +66,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         category4.setText(categoryArrayList.get(3).getCategoryName());
         category5.setText(categoryArrayList.get(4).getCategoryName());
 
-        imgShare = (ImageView) findViewById(R.id.imageshare);
-        imgRate = (ImageView) findViewById(R.id.imagerate);
+        imgShare = findViewById(R.id.imageshare);
+        imgRate = findViewById(R.id.imagerate);
 
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,9 +148,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
             sendIntent
                     .putExtra(
                             Intent.EXTRA_TEXT,
-                            (String.valueOf(getResources().getString(
-                                    R.string.app_name)) + this
-                                    .getPackageName()));
+                            getResources().getString(
+                                    R.string.app_name) + this
+                                    .getPackageName());
             // Any failure here is swallowed and nothing is shown to the user.
             startActivity(Intent.createChooser(sendIntent,
                     "share via"));
@@ -189,7 +189,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("4E5ADA8DE57A7F181051A3962FFA7BD8").build();
         interstitial.loadAd(adRequest);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequestadmob = new AdRequest.Builder().addTestDevice("4E5ADA8DE57A7F181051A3962FFA7BD8").build();
         mAdView.loadAd(adRequestadmob);

@@ -51,7 +51,7 @@ public class SubcategoryActivity extends AppCompatActivity {
             for (CategoryBean bean : categoryArrayList) {
                 names.add(bean.getCategoryName());
             }
-            ListView listView = (ListView) findViewById(R.id.listView);
+            ListView listView = findViewById(R.id.listView);
             listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -67,7 +67,7 @@ public class SubcategoryActivity extends AppCompatActivity {
         } else {
             setContentView(R.layout.activity_status);
             categoryArrayList = databaseManager.getStatus(pos, subcatid);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             recyclerView.setAdapter(new StatusListAdapter(activity, categoryArrayList, pos,
                     new StatusListAdapter.ClickListener() {
