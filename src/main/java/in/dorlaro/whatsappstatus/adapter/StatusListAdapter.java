@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Shows one status text per row. The font depends on the category id passed to the constructor.
  */
-public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.ImageViewHolder> {
+public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.StatusViewHolder> {
 
     Activity activity;
     ArrayList<CategoryBean> categoryBeanArrayList;
@@ -39,17 +39,17 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.Im
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.statusitem, viewGroup, false);
-        return new ImageViewHolder(v);
+        return new StatusViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
+    public void onBindViewHolder(StatusViewHolder statusViewHolder, int i) {
 
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/gujarati.ttf");
-        imageViewHolder.textView.setTypeface(typeface);
-        imageViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
+        statusViewHolder.textView.setTypeface(typeface);
+        statusViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
 
 
         // catId is compared as a string. "1" and "2" get the Gujarati font, "5" gets the Urdu
@@ -59,30 +59,30 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.Im
 
             case "1":
                 typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/gujarati.ttf");
-                imageViewHolder.textView.setTypeface(typeface);
-                imageViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
+                statusViewHolder.textView.setTypeface(typeface);
+                statusViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
                 break;
 
             case "2":
                 typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/gujarati.ttf");
-                imageViewHolder.textView.setTypeface(typeface);
-                imageViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
+                statusViewHolder.textView.setTypeface(typeface);
+                statusViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
                 break;
 
             case "5":
                 typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/urdu.ttf");
-                imageViewHolder.textView.setTypeface(typeface);
-                imageViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
+                statusViewHolder.textView.setTypeface(typeface);
+                statusViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
                 break;
 
             default:
                 typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/hindi.ttf");
-                imageViewHolder.textView.setTypeface(typeface);
-                imageViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
+                statusViewHolder.textView.setTypeface(typeface);
+                statusViewHolder.textView.setText(categoryBeanArrayList.get(i).getStatus());
                 break;
         }
 
-        System.out.println(" textview --> "+imageViewHolder.textView.getText().toString());
+        System.out.println(" textview --> "+statusViewHolder.textView.getText().toString());
 
 
     }
@@ -102,12 +102,12 @@ public class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.Im
         void onclick(int position);
     }
 
-    public class ImageViewHolder extends RecyclerView.ViewHolder {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
 
         TextView textView;
 
 
-        public ImageViewHolder(View itemView) {
+        public StatusViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.textView);
             // The position is read when the tap happens, not when the row is bound, so it stays

@@ -178,7 +178,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         // Each query reopens the file and closes it at the end, so one manager can serve several
         // queries in a row.
         opendatabase();
-        ArrayList<CategoryBean> levelBeen = new ArrayList<CategoryBean>();
+        ArrayList<CategoryBean> categoryBeans = new ArrayList<CategoryBean>();
         String sql = "SELECT * FROM tbl_category";
         Cursor cursor = myDataBase
                 .rawQuery(sql, null);
@@ -186,12 +186,12 @@ public class DatabaseManager extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             // Column 0 is taken as the id and column 1 as the name, so this depends on the column
             // order of tbl_category.
-            levelBeen.add(new CategoryBean(cursor.getString(0), cursor.getString(1)));
+            categoryBeans.add(new CategoryBean(cursor.getString(0), cursor.getString(1)));
         }
-        System.out.println(" level count --> " + levelBeen.size());
+        System.out.println(" level count --> " + categoryBeans.size());
         cursor.close();
         this.close();
-        return levelBeen;
+        return categoryBeans;
         }
     /*----------------------------------------------------------
      *                 getting subcategory
@@ -200,18 +200,18 @@ public class DatabaseManager extends SQLiteOpenHelper {
     /* getting subcategory name  */
     public ArrayList<CategoryBean> getSubCategory(String category_id) {
         opendatabase();
-        ArrayList<CategoryBean> levelBeen = new ArrayList<CategoryBean>();
+        ArrayList<CategoryBean> categoryBeans = new ArrayList<CategoryBean>();
         String sql = "SELECT * FROM tbl_subcategory where category_id = ?";
         Cursor cursor = myDataBase
                 .rawQuery(sql, new String[]{String.valueOf(category_id)});
 
         while (cursor.moveToNext()) {
-            levelBeen.add(new CategoryBean(cursor.getString(0),cursor.getString(1), cursor.getString(2)));
+            categoryBeans.add(new CategoryBean(cursor.getString(0),cursor.getString(1), cursor.getString(2)));
         }
-        System.out.println(" level count --> " + levelBeen.size());
+        System.out.println(" level count --> " + categoryBeans.size());
         cursor.close();
         this.close();
-        return levelBeen;
+        return categoryBeans;
     }
     /*----------------------------------------------------------
 *                 getting status
@@ -220,18 +220,18 @@ public class DatabaseManager extends SQLiteOpenHelper {
     /* getting status list  */
     public ArrayList<CategoryBean> getStatus(String category_id, String subcategory_id) {
         opendatabase();
-        ArrayList<CategoryBean> levelBeen = new ArrayList<CategoryBean>();
+        ArrayList<CategoryBean> categoryBeans = new ArrayList<CategoryBean>();
         String sql = "SELECT * FROM tbl_status where category_id=? and subcategory_id=?";
         Cursor cursor = myDataBase
                 .rawQuery(sql, new String[]{String.valueOf(category_id), String.valueOf(subcategory_id)});
 
         while (cursor.moveToNext()) {
-            levelBeen.add(new CategoryBean(cursor.getString(0),cursor.getString(1), cursor.getString(2),cursor.getString(3)));
+            categoryBeans.add(new CategoryBean(cursor.getString(0),cursor.getString(1), cursor.getString(2),cursor.getString(3)));
         }
-        System.out.println(" level count --> " + levelBeen.size());
+        System.out.println(" level count --> " + categoryBeans.size());
         cursor.close();
         this.close();
-        return levelBeen;
+        return categoryBeans;
     }
 
     /* getting status  */
