@@ -1,13 +1,11 @@
 package in.dorlaro.whatsappstatus.database;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import in.dorlaro.whatsappstatus.bean.CategoryBean;
@@ -23,15 +21,12 @@ import java.util.ArrayList;
  * Works on a prebuilt SQLite file shipped in assets. The file is copied into the app's databases
  * folder instead of having its schema built in onCreate.
  */
-@SuppressLint("SdCardPath")
 public class DatabaseManager extends SQLiteOpenHelper {
 
 
     private static String DB_NAME = "status.db";
 
     private static int DB_VERSION = 2;
-
-    private String PACKAGE_NAME = "in.dorlaro.whatsappstatus";
 
     /**
      * The app's databases folder, taken from the context in the constructor.
